@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's WitherBoss.
+package net.minecraft.world.entity.boss.wither;
+
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.monster.Enemy;
+
+public class WitherBoss extends Mob implements Enemy {
+}
