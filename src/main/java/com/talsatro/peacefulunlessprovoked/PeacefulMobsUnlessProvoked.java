@@ -126,9 +126,9 @@ public class PeacefulMobsUnlessProvoked {
                 }
                 // Neutral mobs keep anger separately from the target, which would otherwise let
                 // them re-target the player.
-                if (e instanceof NeutralMob nag) {
-                    nag.setRemainingPersistentAngerTime(0);
-                    nag.setPersistentAngerTarget(null);
+                if (e instanceof NeutralMob neutral) {
+                    neutral.setRemainingPersistentAngerTime(0);
+                    neutral.setPersistentAngerTarget(null);
                 }
             }
         }
